@@ -1,0 +1,163 @@
+package pririzo.khatabook;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.billing.report.CustomerActivity;
+import app.billing.report.ExportTask;
+import app.billing.report.Formats;
+import app.billing.report.ReportCallback;
+import app.billing.report.StatementImageExporter;
+import app.db.Customer;
+import app.db.Operation;
+import app.db.OperationDao;
+import app.db.OperationDaoImpl;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import pririzo.khatabook.app.App;
+
+public class ReportActivity extends CustomerActivity {
+    public static final int INITIAL_VALUE = 0;
+
+    public ImageView reportImage;
+    public Calendar startDate;
+    public Calendar endDate;
+    public Uri shareUri;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report);
+
+        reportImage = findViewById(R.id.image);
+
+        Customer customer = getCustomer();
+        OperationDao operationDao = App.instance.database.operationDao();
+        // Loaded once; changing the dates only refilters this list and does not query again.
+        List<Operation> operations = ((OperationDaoImpl) operationDao).findByCustomerId(customer.id);
+
+        Button startButton = findViewById(R.id.start_date);
+        startDate = Calendar.getInstance();
+        startDate.setTime(new Date());
+        // default range starts a week ago, clamped to the start of the year
+        startDate.set(Calendar.DAY_OF_YEAR, Math.max(1,
+                startDate.get(Calendar.DAY_OF_YEAR) - 7));
+        // Only the day changes here, so start keeps the current time of day; on day 5 of the year
+        // it becomes day 1, on day 40 it becomes day 33.
+        startButton.setText(Formats.formatDate(startDate.getTimeInMillis()));
+        StartDateClickListener startDateClickListener = new StartDateClickListener(this, startButton, customer, operations);
+        startButton.setOnClickListener(startDateClickListener);
+
+        Button endButton = findViewById(R.id.end_date);
+        endDate = Calendar.getInstance();
+        endDate.setTime(new Date());
+        // End is today at 23:59 so today's operations fall inside the range; seconds keep their
+        // current value.
+        endDate.set(Calendar.HOUR_OF_DAY, 23);
+        endDate.set(Calendar.MINUTE, 59);
+        endButton.setText(Formats.formatDate(endDate.getTimeInMillis()));
+        EndDateClickListener endDateClickListener = new EndDateClickListener(this, endButton, customer, operations);
+        endButton.setOnClickListener(endDateClickListener);
+
+        generateReport(customer, startDate.getTimeInMillis(), endDate.getTimeInMillis(), operations);
+
+        Button shareInWhatsAppButton = findViewById(R.id.share_in_whatsapp);
+        shareInWhatsAppButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ReportActivity.this.getApplicationContext());
+                mFirebaseAnalytics.a("report_shareInWhatsApp", null);
+
+                Uri shareUri = ReportActivity.this.shareUri;
+                // Nothing happens until a report has been produced.
+                if (shareUri != null) {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    // Restricts the send to that package; when it is not installed startActivity
+                    // throws and a toast is shown instead.
+                    intent.setPackage("com.whatsapp");
+                    intent.putExtra(Intent.EXTRA_TEXT, getStoreUrl());
+                    intent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                    intent.setType("image/jpeg");
+                    // Lets the receiving app read the image Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        showToast(getString(R.string.no_whatsapp));
+                    }
+                }
+            }
+        });
+
+        Button shareButton = findViewById(R.id.share);
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ReportActivity.this.getApplicationContext());
+                mFirebaseAnalytics.a("report_share", null);
+
+                Uri shareUri = ReportActivity.this.shareUri;
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setData(shareUri);
+                intent.setType("image/jpeg");
+                intent.putExtra(Intent.EXTRA_TEXT, getStoreUrl());
+                intent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(Intent.createChooser(intent, "Share"));
+            }
+        });
+
+    }
+
+    public void generateReport(Customer customer, long start, long end, List<Operation> operations) {
+        // The spinner stays until the callback fires; each call starts its own thread.
+        findViewById(R.id.loading).setVisibility(View.VISIBLE);
+        List<Operation> filtered = new ArrayList<>();
+        for (Operation operation : operations) {
+            // Both bounds are exclusive: an operation dated exactly at start or end is left out.
+            if (operation.date > start && operation.date < end) {
+                filtered.add(operation);
+            }
+        }
+
+        StatementImageExporter statementImageExporter = new StatementImageExporter();
+        ReportCallback reportCallback = new ReportCallback() {
+            @Override
+            public void done(Uri uri) {
+                // Clearing first makes the view reload even when the new report comes back under
+                // the same Uri.
+                reportImage.setImageURI(null);
+                reportImage.setImageURI(uri);
+                findViewById(R.id.loading).setVisibility(View.GONE);
+                // Sharing uses the latest finished report; before the first one finishes shareUri
+                // is null.
+                shareUri = uri;
+            }
+        };
+        // the report image is built off the main thread
+        new Thread(new ExportTask(statementImageExporter, this, customer, filtered, reportCallback)).start();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        // The toolbar's up arrow behaves like back.
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

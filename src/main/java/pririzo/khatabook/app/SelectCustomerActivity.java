@@ -1,0 +1,131 @@
+package pririzo.khatabook.app;
+
+import a.q.b.l;
+
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.report.CustomerActivity;
+import app.billing.report.CustomerAdapter;
+import app.billing.report.CustomerListener;
+import app.db.Customer;
+
+import java.util.ArrayList;
+
+import pririzo.khatabook.R;
+
+/**
+ * Lists customers for selection. Tapping a customer or "new contact" opens NewCustomerActivity
+ * with that customer as the "customer" extra.
+ */
+public class SelectCustomerActivity extends CustomerActivity {
+
+  public CustomerAdapter customerAdapter;
+
+  public static final int DEFAULT_TYPE = 0;
+  public Menu menu;
+  public SearchView searchView;
+
+  @Override
+  public void onBackPressed() {
+    o.a();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_select_customer);
+
+    Button newContactButton = (Button) findViewById(R.id.new_contact);
+    newContactButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        // A fresh Customer is passed so the next screen starts empty.
+        Customer cstmr = new Customer();
+        start_activities(cstmr);
+      }
+    });
+
+
+    RecyclerView checkedOut = (RecyclerView) findViewById(R.id.recyclerView);
+    // A grid with one span acts as a single-column list.
+    checkedOut.setLayoutManager(new GridLayoutManager(this, 1));
+    checkedOut.setHasFixedSize(true);
+    l divider = new l(checkedOut.getContext(), 1);
+    checkedOut.g(divider);
+    customerAdapter = new CustomerAdapter(this, new CustomerListener() {
+      @Override
+      public void onCustomerClick(Object entity) {
+        start_activities((Customer) entity);
+      }
+    });
+    checkedOut.setAdapter(customerAdapter);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_select_contact, menu);
+    this.menu = menu;
+    SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+    MenuItem searchMenuItem = menu.findItem(R.id.search);
+    searchView = (SearchView) searchMenuItem.getActionView();
+    searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+    searchView.setQueryHint(getString(R.string.name_or_phone));
+    searchView.setOnQueryTextListener(new SearchView.l() {
+      @Override
+      public boolean b(String query) {
+        // Submitting does nothing extra, because filtering already happens on every text change.
+        return false;
+      }
+      @Override
+      public boolean a(String query) {
+        CustomerAdapter adapter = customerAdapter;
+        // Queries are ignored until the adapter's customer list has been set.
+        if (adapter.customers != null) {
+          if (b.b.a.c.a_2.F(query)) {
+            adapter.filteredCustomers = adapter.customers;
+          } else {
+            // The query is lower-cased and trimmed. Names are lower-cased before matching, so
+            // "SAM" finds "Sam". Phones are matched as stored, so "98" finds any phone containing
+            // 98.
+            String lowerQuery = query.toLowerCase().trim();
+            ArrayList<Customer> matches = new ArrayList<>();
+            // match by name, ignoring case, or by phone
+            for (Customer customer : adapter.customers) {
+              String name = customer.name;
+              if (name == null || !name.toLowerCase().contains(lowerQuery)) {
+                String phone = customer.phone;
+                if (phone == null || !phone.contains(lowerQuery)) {
+                  continue;
+                }
+              }
+              matches.add(customer);
+            }
+            adapter.filteredCustomers = matches;
+          }
+          adapter.a_5.b();
+        }
+        return false;
+      }
+    });
+    searchView.c();
+    return true;
+  }
+
+  private void start_activities(Customer customer) {
+    Intent intent = new Intent(this, NewCustomerActivity.class);
+    intent.putExtra("customer", customer);
+    startActivity(intent);
+  }
+
+}
