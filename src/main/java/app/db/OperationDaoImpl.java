@@ -102,7 +102,7 @@ public final class OperationDaoImpl implements OperationDao {
         return list;
     }
 
-    public long sumAmountByCustomerAndType(long customerId, int type) {
+    public double sumAmountByCustomerAndType(long customerId, int type) {
         // An aggregate without GROUP BY always yields one row, so moveToFirst succeeds even with
         // no matching operations; the sum is then NULL.
         i query = i.K("SELECT sum(amount) FROM operation where customer_id = ?  and type = ?", 2);
@@ -110,7 +110,7 @@ public final class OperationDaoImpl implements OperationDao {
         query.L(2, type);
         Cursor cursor = database.k(query, null);
         try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+            return cursor.moveToFirst() ? cursor.getDouble(0) : 0;
         } finally {
             cursor.close();
             query.O();

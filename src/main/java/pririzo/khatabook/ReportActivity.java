@@ -20,6 +20,8 @@ import app.db.Customer;
 import app.db.Operation;
 import app.db.OperationDao;
 import app.db.OperationDaoImpl;
+import app.report.ReportImageUpdater;
+import app.report.ReportLoadingHider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -133,21 +135,33 @@ public class ReportActivity extends CustomerActivity {
         }
 
         StatementImageExporter statementImageExporter = new StatementImageExporter();
-        ReportCallback reportCallback = new ReportCallback() {
-            @Override
-            public void done(Uri uri) {
-                // Clearing first makes the view reload even when the new report comes back under
-                // the same Uri.
-                reportImage.setImageURI(null);
-                reportImage.setImageURI(uri);
-                findViewById(R.id.loading).setVisibility(View.GONE);
-                // Sharing uses the latest finished report; before the first one finishes shareUri
-                // is null.
-                shareUri = uri;
-            }
-        };
+        ReportCallback reportCallback = new ReportPhotoHolder(this);
         // the report image is built off the main thread
         new Thread(new ExportTask(statementImageExporter, this, customer, filtered, reportCallback)).start();
+    }
+
+    /**
+     * Told by ExportTask on its worker thread; keeps the finished report's Uri for sharing and
+     * has the UI thread show the image and hide the spinner.
+     */
+    public static class ReportPhotoHolder implements ReportCallback {
+        public final ReportActivity activity;
+
+        public ReportPhotoHolder(ReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(Uri uri) {
+            activity.shareUri = uri;
+            activity.runOnUiThread(new ReportImageUpdater(this, uri));
+            activity.runOnUiThread(new ReportLoadingHider(activity));
+        }
+
+        @Override
+        public void onError() {
+            activity.runOnUiThread(new ReportLoadingHider(activity));
+        }
     }
 
     @Override

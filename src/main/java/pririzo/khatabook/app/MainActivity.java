@@ -162,7 +162,7 @@ public class MainActivity extends BillingActivity {
             public boolean a(String s) {
                 CustomerBalanceAdapter customerAdapter = adapter;
                 if (b.b.a.c.a_2.F(s)) {
-                    customerAdapter.filteredCustomers = customerAdapter.customers;
+                    customerAdapter.balanceCustomers = customerAdapter.customers;
                 } else {
                     // match by name or phone
                     String query = s.toLowerCase().trim();
@@ -179,7 +179,7 @@ public class MainActivity extends BillingActivity {
                         }
                         list.add(customer);
                     }
-                    customerAdapter.filteredCustomers = list;
+                    customerAdapter.balanceCustomers = list;
                 }
                 customerAdapter.a_5.b();
                 return false;
@@ -205,7 +205,7 @@ public class MainActivity extends BillingActivity {
             // Newest customers first; columns are read by name, so renaming one makes
             // getColumnIndexOrThrow throw.
             i query = i.K("SELECT * FROM customer order by date desc", 0);
-            Cursor cursor = customerDao.db.k(query, null);
+            Cursor cursor = customerDao.database.k(query, null);
             ArrayList<Customer> list;
             try {
                 int idIndex = cursor.getColumnIndexOrThrow("id");
@@ -233,7 +233,7 @@ public class MainActivity extends BillingActivity {
             // Both lists are replaced together, which clears any search filter on returning to
             // this screen.
             customerAdapter.customers = list;
-            customerAdapter.filteredCustomers = list;
+            customerAdapter.balanceCustomers = list;
             adapter.a_5.b();
         }
     }

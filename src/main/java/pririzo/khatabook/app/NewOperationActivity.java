@@ -257,14 +257,14 @@ public class NewOperationActivity extends CustomerActivity {
       operation.comment = comment;
       operation.imagePath = imagePath;
       OperationDaoImpl dao = (OperationDaoImpl) App.instance.database.operationDao();
-      dao.db.c();
+      dao.database.c();
       // The finally call runs whether or not the insert throws. l() is reached only after a
       // successful insert.
       try {
         dao.insertionAdapter.f(operation);
-        dao.db.l();
+        dao.database.l();
       } finally {
-        dao.db.g();
+        dao.database.g();
       }
       // These run only after the insert block completes. The same pair follows a deletion in
       // OperationActivity.

@@ -232,7 +232,7 @@ public class OperationActivity extends CustomerActivity {
           OperationDao operationDao = App.instance.database.operationDao();
           Operation op = operation;
           OperationDaoImpl dao = (OperationDaoImpl) operationDao;
-          dao.db.c();
+          dao.database.c();
           try {
             k deleteStatement = dao.deletionAdapter;
             a.t.a.f.f_2 statement = deleteStatement.a();
@@ -248,9 +248,9 @@ public class OperationActivity extends CustomerActivity {
             if (statement == deleteStatement.c) {
               deleteStatement.a_5.set(false);
             }
-            dao.db.l();
+            dao.database.l();
           } finally {
-            dao.db.g();
+            dao.database.g();
           }
           b.b.a.c.a_2.b0(operation.customerId);
           b.b.a.c.a_2.a0(operation.customerId);

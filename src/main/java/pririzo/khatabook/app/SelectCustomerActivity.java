@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.report.CustomerActivity;
 import app.billing.report.CustomerAdapter;
-import app.billing.report.CustomerListener;
+import app.billing.report.ItemClickListener;
 import app.db.Customer;
 
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ public class SelectCustomerActivity extends CustomerActivity {
     checkedOut.setHasFixedSize(true);
     l divider = new l(checkedOut.getContext(), 1);
     checkedOut.g(divider);
-    customerAdapter = new CustomerAdapter(this, new CustomerListener() {
+    customerAdapter = new CustomerAdapter(this, new ItemClickListener() {
       @Override
-      public void onCustomerClick(Object entity) {
+      public void onItemClick(Object entity) {
         start_activities((Customer) entity);
       }
     });
@@ -93,7 +93,7 @@ public class SelectCustomerActivity extends CustomerActivity {
         // Queries are ignored until the adapter's customer list has been set.
         if (adapter.customers != null) {
           if (b.b.a.c.a_2.F(query)) {
-            adapter.filteredCustomers = adapter.customers;
+            adapter.limitedCustomers = adapter.customers;
           } else {
             // The query is lower-cased and trimmed. Names are lower-cased before matching, so
             // "SAM" finds "Sam". Phones are matched as stored, so "98" finds any phone containing
@@ -111,7 +111,7 @@ public class SelectCustomerActivity extends CustomerActivity {
               }
               matches.add(customer);
             }
-            adapter.filteredCustomers = matches;
+            adapter.limitedCustomers = matches;
           }
           adapter.a_5.b();
         }

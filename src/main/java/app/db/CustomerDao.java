@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * The type AppDatabase.customerDao() returns; callers cast it to CustomerDaoImpl.
+ */
+public interface CustomerDao {
+}

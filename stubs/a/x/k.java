@@ -1,0 +1,6 @@
+// Stand-in for the compiled WorkManager network type.
+package a.x;
+
+public enum k {
+    NOT_REQUIRED
+}
