@@ -140,6 +140,18 @@ public class BillingTest {
         assertFalse(activity.hasActiveSubscription());
     }
 
+    /** Opens the customer screen until the coin falls for a review. */
+    private CustomerActivity visitUntilAsked() {
+        for (int visit = 0; visit < 60; visit++) {
+            CustomerActivity activity = customerScreen().get();
+            Host.waitFor(() -> true);
+            if (activity.reviewManager != null) {
+                return activity;
+            }
+        }
+        throw new AssertionError("no review asked in 60 visits");
+    }
+
     @Test
     public void reviewIsAskedFromTheThirdVisitOn() {
         // visits 1 and 2 never ask; the counter starts at 1 and is raised first
@@ -148,14 +160,7 @@ public class BillingTest {
         assertEquals(3, app.getSharedPreferences("wtrhwth", Context.MODE_PRIVATE).getInt("show_customer", 0));
 
         // without the store app the request fails quietly
-        CustomerActivity asked = null;
-        for (int visit = 0; visit < 60 && asked == null; visit++) {
-            CustomerActivity activity = customerScreen().get();
-            Host.waitFor(() -> true);
-            if (activity.reviewManager != null) {
-                asked = activity;
-            }
-        }
+        CustomerActivity asked = visitUntilAsked();
         assertNull(asked.reviewInfo);
         assertNull(shadowOf(asked).getNextStartedActivity());
         ComponentName wrapper = new ComponentName(app, PlayCoreDialogWrapperActivity.class);
@@ -165,14 +170,7 @@ public class BillingTest {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(app.getPackageManager()).installPackage(store);
-        asked = null;
-        for (int visit = 0; visit < 60 && asked == null; visit++) {
-            CustomerActivity activity = customerScreen().get();
-            Host.waitFor(() -> true);
-            if (activity.reviewManager != null) {
-                asked = activity;
-            }
-        }
+        asked = visitUntilAsked();
         assertNotNull(asked.reviewInfo);
         Intent flow = shadowOf(asked).getNextStartedActivity();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), flow.getComponent().getClassName());
