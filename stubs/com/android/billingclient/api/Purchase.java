@@ -7,11 +7,9 @@ import org.json.JSONObject;
 import java.util.List;
 
 public class Purchase {
-    public final String originalJson;
     public final JSONObject c;
 
     public Purchase(String json) throws JSONException {
-        originalJson = json;
         c = new JSONObject(json);
     }
 

@@ -11,13 +11,11 @@ import b.b.a.d.a.d.f_2;
 
 public class h {
     public static final f_2 a = new f_2("PlayCore");
-    public final Context context;
     public final String c;
     /** The store link, null when the store app is not installed. */
     public final StoreLink b_4;
 
     public h(Context context) {
-        this.context = context;
         c = context.getPackageName();
         StoreLink link;
         try {
