@@ -1,6 +1,5 @@
 package pririzo.khatabook;
 
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -8,11 +7,13 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import androidx.startup.InitializationProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** The phone's contacts under Robolectric: a provider for com.android.contacts (test helper). */
-public class Contacts extends ContentProvider {
+public class Contacts extends InitializationProvider {
     public final List<String[]> phones = new ArrayList<>();
     public final List<ContentValues> rawContacts = new ArrayList<>();
     public final List<ContentValues> data = new ArrayList<>();
@@ -37,20 +38,5 @@ public class Contacts extends ContentProvider {
         List<ContentValues> table = uri.equals(ContactsContract.RawContacts.CONTENT_URI) ? rawContacts : data;
         table.add(values);
         return ContentUris.withAppendedId(uri, table.size());
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }
