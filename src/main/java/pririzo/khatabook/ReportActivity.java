@@ -56,8 +56,12 @@ public class ReportActivity extends CustomerActivity {
         // default range starts a week ago, clamped to the start of the year
         startDate.set(Calendar.DAY_OF_YEAR, Math.max(1,
                 startDate.get(Calendar.DAY_OF_YEAR) - 7));
-        // Only the day changes here, so start keeps the current time of day; on day 5 of the year
-        // it becomes day 1, on day 40 it becomes day 33.
+        // Start is that day at midnight, so the whole first day falls inside the range; on day 5 of
+        // the year it becomes day 1, on day 40 it becomes day 33.
+        startDate.set(Calendar.HOUR_OF_DAY, 0);
+        startDate.set(Calendar.MINUTE, 0);
+        startDate.set(Calendar.SECOND, 0);
+        startDate.set(Calendar.MILLISECOND, 0);
         startButton.setText(Formats.formatDate(startDate.getTimeInMillis()));
         StartDateClickListener startDateClickListener = new StartDateClickListener(this, startButton, customer, operations);
         startButton.setOnClickListener(startDateClickListener);
@@ -111,6 +115,10 @@ public class ReportActivity extends CustomerActivity {
                 mFirebaseAnalytics.a("report_share", null);
 
                 Uri shareUri = ReportActivity.this.shareUri;
+                // Like the WhatsApp button, nothing happens until a report has been produced.
+                if (shareUri == null) {
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setData(shareUri);
                 intent.setType("image/jpeg");

@@ -14,7 +14,7 @@ public class StartDateSetListener implements DatePickerDialog.OnDateSetListener 
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        // Calendar.set with three arguments only changes the date fields, so the time of day from
+        // Calendar.set with three arguments only changes the date fields, so the midnight set in
         // onCreate is kept; DatePicker months are zero-based like Calendar's.
         clickListener.activity.startDate.set(year, month, dayOfMonth);
         clickListener.startButton.setText(Formats.formatDate(clickListener.activity.startDate.getTimeInMillis()));

@@ -2,6 +2,7 @@ package pririzo.khatabook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +193,15 @@ public class CustomersTest {
         assertEquals(first.id, reopened.id);
         assertEquals("Zoya", reopened.name);
         assertEquals(0, contacts.rawContacts.size());
+
+        // an empty phone matches no one: each phoneless customer is a new one
+        NewCustomerActivity amir = form("Amir", "");
+        shadowOf(amir).clickMenuItem(R.id.done);
+        NewCustomerActivity bela = form("Bela", "");
+        shadowOf(bela).clickMenuItem(R.id.done);
+        Customer second = (Customer) next(bela, CustomerActivity.class).getSerializableExtra("customer");
+        assertEquals("Bela", second.name);
+        assertNotEquals(((Customer) next(amir, CustomerActivity.class).getSerializableExtra("customer")).id, second.id);
     }
 
     @Test

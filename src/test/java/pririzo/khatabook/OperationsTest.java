@@ -305,7 +305,13 @@ public class OperationsTest {
     @Test
     public void reportShowsTheOperationsInsideTheRange() throws Exception {
         long now = System.currentTimeMillis();
+        Calendar weekAgo = Calendar.getInstance();
+        weekAgo.set(Calendar.DAY_OF_YEAR, Math.max(1, weekAgo.get(Calendar.DAY_OF_YEAR) - 7));
+        weekAgo.set(Calendar.HOUR_OF_DAY, 0);
+        weekAgo.set(Calendar.MINUTE, 0);
+        weekAgo.set(Calendar.SECOND, 1);
         Host.operation(customer, 0, 900, "too old", now - 10 * DAY);
+        Host.operation(customer, 0, 70, "first day, early", weekAgo.getTimeInMillis());
         Host.operation(customer, 0, 500, "rice", now - 3 * DAY);
         Host.operation(customer, 1, 200, "paid", now - DAY);
         Host.operation(customer, 0, 40, "next week", now + 7 * DAY);
@@ -313,13 +319,11 @@ public class OperationsTest {
         screen.findViewById(R.id.report).performClick();
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, next(screen, ReportActivity.class)).setup().get();
 
-        Calendar weekAgo = Calendar.getInstance();
-        weekAgo.set(Calendar.DAY_OF_YEAR, Math.max(1, weekAgo.get(Calendar.DAY_OF_YEAR) - 7));
         assertEquals(Formats.formatDate(weekAgo.getTimeInMillis()), ((TextView) activity.findViewById(R.id.start_date)).getText().toString());
         Host.waitFor(() -> activity.shareUri != null && activity.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertNotNull(((ImageView) activity.findViewById(R.id.image)).getDrawable());
         Bitmap statement = served(activity.shareUri);
-        assertEquals(210 + 2 * 36, statement.getHeight());
+        assertEquals(210 + 3 * 36, statement.getHeight());
         save(statement, "statement.png");
         assertEquals(Formats.formatDate(System.currentTimeMillis()), ((TextView) activity.findViewById(R.id.end_date)).getText().toString());
 
@@ -332,7 +336,7 @@ public class OperationsTest {
         picker.updateDate(elevenDaysAgo.get(Calendar.YEAR), elevenDaysAgo.get(Calendar.MONTH), elevenDaysAgo.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> activity.shareUri != null && activity.findViewById(R.id.loading).getVisibility() == View.GONE);
-        assertEquals(210 + 3 * 36, served(activity.shareUri).getHeight());
+        assertEquals(210 + 4 * 36, served(activity.shareUri).getHeight());
 
         activity.findViewById(R.id.share_in_whatsapp).performClick();
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();

@@ -80,14 +80,14 @@ public class NewCustomerActivity extends BaseActivity {
                     nameField.setError(getString(R.string.empty));
                     return true;
                 }
-                // Both outcomes look the customer up by phone first, so an existing phone reopens
-                // that customer and the typed name is ignored.
+                // Both outcomes look the customer up by a non-empty phone first, so an existing phone
+                // reopens that customer and the typed name is ignored.
                 b.c.a.a.b_2.a(NewCustomerActivity.this, new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, null, null, new b.c.a.a.a_2() {
                     // without contacts permission the customer is only stored in the app
                     @Override
                     public void a(Context context, ArrayList<String> list) {
 
-                        Customer customer1 = ((CustomerDaoImpl) App.instance.database.customerDao()).findByPhone(phone);
+                        Customer customer1 = b.b.a.c.a_2.F(phone) ? null : ((CustomerDaoImpl) App.instance.database.customerDao()).findByPhone(phone);
                         if (customer1 == null) {
                             customer1 = Customer.create(name, phone, customer.photoUri);
                             // The returned id is stored so CustomerActivity receives a customer
@@ -108,7 +108,7 @@ public class NewCustomerActivity extends BaseActivity {
                     // with contacts permission a new customer is also added to the phone's contacts
                     @Override
                     public void b() {
-                        Customer customer1 = ((CustomerDaoImpl) App.instance.database.customerDao()).findByPhone(phone);
+                        Customer customer1 = b.b.a.c.a_2.F(phone) ? null : ((CustomerDaoImpl) App.instance.database.customerDao()).findByPhone(phone);
                         // A phone contact is written only for a newly created customer, so an
                         // existing phone never gets a second contact.
                         if (customer1 == null) {

@@ -96,7 +96,9 @@ public class NewOperationActivity extends CustomerActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         filePath = image.getAbsolutePath();
       } catch (Exception e) {
-        // the image is shown without a saved path
+        // An unsaved picture is neither previewed nor stored; an earlier pick stays.
+        e.printStackTrace();
+        return;
       } finally {
         try {
           if (out != null) {
