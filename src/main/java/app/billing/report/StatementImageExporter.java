@@ -7,13 +7,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
 import app.db.Customer;
 import app.db.Operation;
-
-import b.b.a.c.a_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,9 +79,9 @@ public class StatementImageExporter extends ReportExporter {
 
         File imagesPath = new File(context.getFilesDir(), "shared");
         imagesPath.mkdirs();
-        // Named after the phone unless a_2.F(phone) is true, then after the current millis;
+        // Named after the phone, or after the current millis when there is none;
         // exporting the same phone again overwrites the earlier file.
-        String fileName = a_2.F(customer.phone) ? System.currentTimeMillis() + "." + "jpeg" : customer.phone + "." + "jpeg";
+        String fileName = TextUtils.isEmpty(customer.phone) ? System.currentTimeMillis() + "." + "jpeg" : customer.phone + "." + "jpeg";
         File file = new File(imagesPath, fileName);
         // Delete and recreate so the file starts empty before writing.
         file.delete();

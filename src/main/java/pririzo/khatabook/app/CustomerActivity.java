@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -151,7 +152,7 @@ public class CustomerActivity extends BillingActivity {
             // Built once and kept in the inherited field, so later visits reuse the same manager;
             // falls back to the activity if the application context is null.
             if(reviewManager == null) {
-                b.b.a.c.a_2.B(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 Context appContext = getApplicationContext();
                 if(appContext == null) {
                     appContext = this;

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -161,7 +162,7 @@ public class MainActivity extends BillingActivity {
             @Override
             public boolean a(String s) {
                 CustomerBalanceAdapter customerAdapter = adapter;
-                if (b.b.a.c.a_2.F(s)) {
+                if (TextUtils.isEmpty(s)) {
                     customerAdapter.balanceCustomers = customerAdapter.customers;
                 } else {
                     // match by name or phone

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -76,7 +77,7 @@ public class NewCustomerActivity extends BaseActivity {
                 final String name = nameField.getText().toString().trim();
                 final String phone = phoneField.getText().toString().trim();
                 // An empty name keeps the form open with an error; an empty phone is accepted.
-                if(b.b.a.c.a_2.F(name)) {
+                if(TextUtils.isEmpty(name)) {
                     nameField.setError(getString(R.string.empty));
                     return true;
                 }
@@ -87,7 +88,7 @@ public class NewCustomerActivity extends BaseActivity {
                     @Override
                     public void a(Context context, ArrayList<String> list) {
 
-                        Customer customer1 = b.b.a.c.a_2.F(phone) ? null : ((CustomerDaoImpl) App.instance.database.customerDao()).findByPhone(phone);
+                        Customer customer1 = TextUtils.isEmpty(phone) ? null : ((CustomerDaoImpl) App.instance.database.customerDao()).findByPhone(phone);
                         if (customer1 == null) {
                             customer1 = Customer.create(name, phone, customer.photoUri);
                             // The returned id is stored so CustomerActivity receives a customer
@@ -108,7 +109,7 @@ public class NewCustomerActivity extends BaseActivity {
                     // with contacts permission a new customer is also added to the phone's contacts
                     @Override
                     public void b() {
-                        Customer customer1 = b.b.a.c.a_2.F(phone) ? null : ((CustomerDaoImpl) App.instance.database.customerDao()).findByPhone(phone);
+                        Customer customer1 = TextUtils.isEmpty(phone) ? null : ((CustomerDaoImpl) App.instance.database.customerDao()).findByPhone(phone);
                         // A phone contact is written only for a newly created customer, so an
                         // existing phone never gets a second contact.
                         if (customer1 == null) {

@@ -6,6 +6,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -92,7 +93,7 @@ public class SelectCustomerActivity extends CustomerActivity {
         CustomerAdapter adapter = customerAdapter;
         // Queries are ignored until the adapter's customer list has been set.
         if (adapter.customers != null) {
-          if (b.b.a.c.a_2.F(query)) {
+          if (TextUtils.isEmpty(query)) {
             adapter.limitedCustomers = adapter.customers;
           } else {
             // The query is lower-cased and trimmed. Names are lower-cased before matching, so

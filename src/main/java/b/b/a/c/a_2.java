@@ -4,9 +4,7 @@ import a.r.g_2;
 import a.r.k;
 import a.t.a.f.f_2;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
 
 import app.db.CustomerDaoImpl;
@@ -23,16 +21,6 @@ public class a_2 {
     /** The app's name. */
     public static String A(Context context) {
         return context.getString(R.string.app_name);
-    }
-
-    /** Sets a component's enabled state, leaving the app running. */
-    public static void B(PackageManager packageManager, ComponentName component, int state) {
-        packageManager.setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP);
-    }
-
-    /** True for null or empty text. */
-    public static boolean F(CharSequence text) {
-        return text == null || text.length() == 0;
     }
 
     /** Stores the customer's net: its debits (type 0) less its credits (type 1). */
