@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 import pririzo.khatabook.app.App;
+import pririzo.khatabook.app.Helpers;
 
 /** Test helpers: what the device does at start that Robolectric leaves out, and stored rows. */
 public final class Host {
@@ -46,7 +47,7 @@ public final class Host {
         operation.date = date;
         OperationDaoImpl dao = (OperationDaoImpl) App.instance.database.operationDao();
         operation.id = dao.insertionAdapter.f(operation);
-        b.b.a.c.a_2.b0(customer.id);
+        Helpers.updateNet(customer.id);
         return operation;
     }
 

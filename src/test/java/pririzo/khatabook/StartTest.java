@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pririzo.khatabook.app.CustomerActivity;
+import pririzo.khatabook.app.Helpers;
 import pririzo.khatabook.app.MainActivity;
 
 /** The app's start (the README's start command): App, then MainActivity with the customers. */
@@ -39,7 +40,7 @@ public class StartTest {
         Host.operation(ramesh, 1, 50, "rice", 1000);
         Customer sita = Host.customer("Sita", "9822222222", 2000);
         Host.operation(sita, 0, 120.5, "oil", 2000);
-        b.b.a.c.a_2.a0(sita.id);
+        Helpers.updateDate(sita.id);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 

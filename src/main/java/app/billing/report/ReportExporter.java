@@ -16,6 +16,7 @@ import java.util.List;
 import app.db.Customer;
 import app.db.Operation;
 import pririzo.khatabook.R;
+import pririzo.khatabook.app.Helpers;
 
 public abstract class ReportExporter {
     public Paint headerPaint;
@@ -60,7 +61,7 @@ public abstract class ReportExporter {
         int newLeft = logoLeft + 68;
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setColor(Color.GRAY);
-        canvas.drawText(b.b.a.c.a_2.A(context), newLeft, top + 28, paint);
+        canvas.drawText(Helpers.appName(context), newLeft, top + 28, paint);
     }
     public abstract Uri writeReport(Context context, Customer report, List<Operation> items) throws IOException;
 }

@@ -59,7 +59,7 @@ public class MainActivity extends BillingActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        setTitle(b.b.a.c.a_2.A(getApplicationContext()));
+        setTitle(Helpers.appName(getApplicationContext()));
 
         RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));

@@ -270,8 +270,8 @@ public class NewOperationActivity extends CustomerActivity {
       }
       // These run only after the insert block completes. The same pair follows a deletion in
       // OperationActivity.
-      b.b.a.c.a_2.b0(customer.id);
-      b.b.a.c.a_2.a0(customer.id);
+      Helpers.updateNet(customer.id);
+      Helpers.updateDate(customer.id);
       finish();
       return true;
     }

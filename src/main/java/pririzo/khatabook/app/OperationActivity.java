@@ -252,8 +252,8 @@ public class OperationActivity extends CustomerActivity {
           } finally {
             dao.database.g();
           }
-          b.b.a.c.a_2.b0(operation.customerId);
-          b.b.a.c.a_2.a0(operation.customerId);
+          Helpers.updateNet(operation.customerId);
+          Helpers.updateDate(operation.customerId);
           // Closes the screen so the deleted entry is no longer shown.
           finish();
         }

@@ -11,6 +11,7 @@ import android.os.Build;
 import a.x.Worker;
 
 import pririzo.khatabook.R;
+import pririzo.khatabook.app.Helpers;
 import pririzo.khatabook.app.MainActivity;
 
 /**
@@ -27,7 +28,7 @@ public class NotificationWorker extends Worker {
     @Override
     public boolean doWork() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String appName = b.b.a.c.a_2.A(context);
+        String appName = Helpers.appName(context);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName, NotificationManager.IMPORTANCE_DEFAULT));

@@ -1,4 +1,4 @@
-package b.b.a.c;
+package pririzo.khatabook.app;
 
 import a.r.g_2;
 import a.r.k;
@@ -11,20 +11,19 @@ import app.db.CustomerDaoImpl;
 import app.db.OperationDaoImpl;
 
 import pririzo.khatabook.R;
-import pririzo.khatabook.app.App;
 
 /**
  * Static helpers the screens call.
  */
-public class a_2 {
+public class Helpers {
 
     /** The app's name. */
-    public static String A(Context context) {
+    public static String appName(Context context) {
         return context.getString(R.string.app_name);
     }
 
     /** Stores the customer's net: its debits (type 0) less its credits (type 1). */
-    public static void b0(long customerId) {
+    public static void updateNet(long customerId) {
         OperationDaoImpl operationDao = (OperationDaoImpl) App.instance.database.operationDao();
         double net = operationDao.sumAmountByCustomerAndType(customerId, 0)
                 - operationDao.sumAmountByCustomerAndType(customerId, 1);
@@ -33,7 +32,7 @@ public class a_2 {
     }
 
     /** Stores now as the customer's date, so the customer with the latest entry lists first. */
-    public static void a0(long customerId) {
+    public static void updateDate(long customerId) {
         CustomerDaoImpl customerDao = (CustomerDaoImpl) App.instance.database.customerDao();
         update(customerDao.database, customerDao.updateDateStatement, System.currentTimeMillis(), customerId);
     }
