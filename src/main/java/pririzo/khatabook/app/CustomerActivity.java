@@ -66,7 +66,7 @@ public class CustomerActivity extends BillingActivity {
         customer = getCustomer();
         setTitle(customer.name);
 
-        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setHasFixedSize(true);
         l dividerItemDecoration = new l(recyclerView.getContext(), 1);
@@ -86,7 +86,7 @@ public class CustomerActivity extends BillingActivity {
 
         recyclerView.setAdapter(adapter);
 
-        Button debit = (Button) findViewById(R.id.debit);
+        Button debit = findViewById(R.id.debit);
         debit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class CustomerActivity extends BillingActivity {
                 }
             }
         });
-        Button credit = (Button) findViewById(R.id.credit);
+        Button credit = findViewById(R.id.credit);
         credit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -264,9 +264,9 @@ public class CustomerActivity extends BillingActivity {
             // Example: debit 500 and credit 200 give a net of 300; debit 200 and credit 500 give
             // -300.
             double net = debit - credit;
-            TextView debitTextView = (TextView) findViewById(R.id.debitTextView);
-            TextView creditTextView = (TextView) findViewById(R.id.creditTextView);
-            TextView netTextView = (TextView) findViewById(R.id.netTextView);
+            TextView debitTextView = findViewById(R.id.debitTextView);
+            TextView creditTextView = findViewById(R.id.creditTextView);
+            TextView netTextView = findViewById(R.id.netTextView);
 
             debitTextView.setText(Formats.formatMoney(debit));
             creditTextView.setText(Formats.formatMoney(credit));

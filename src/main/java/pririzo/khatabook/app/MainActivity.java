@@ -61,7 +61,7 @@ public class MainActivity extends BillingActivity {
         setContentView(R.layout.activity_main);
         setTitle(Helpers.appName(getApplicationContext()));
 
-        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setHasFixedSize(true);
         l dividerItemDecoration = new l(recyclerView.getContext(), 1);
@@ -78,7 +78,7 @@ public class MainActivity extends BillingActivity {
         });
         recyclerView.setAdapter(adapter);
         adapter.a_5.b();
-        FloatingActionButton floatingActionButton = (FloatingActionButton) findViewById(R.id.select_customer_button);
+        FloatingActionButton floatingActionButton = findViewById(R.id.select_customer_button);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View button) {

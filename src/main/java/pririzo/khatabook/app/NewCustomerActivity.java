@@ -49,8 +49,8 @@ public class NewCustomerActivity extends BaseActivity {
         // field.
         customer = getCustomer();
 
-        nameField = (EditText) findViewById(R.id.name);
-        phoneField = (EditText) findViewById(R.id.phone);
+        nameField = findViewById(R.id.name);
+        phoneField = findViewById(R.id.phone);
         if(customer.name != null) {
             nameField.setText(customer.name);
         } else {

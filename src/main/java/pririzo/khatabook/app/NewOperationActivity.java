@@ -124,7 +124,7 @@ public class NewOperationActivity extends CustomerActivity {
     // The launching intent must carry extras, or getExtras() returns null and this line throws. A
     // missing "operationType" key reads as 0, which is debit.
     this.operationType = getIntent().getExtras().getInt("operationType");
-    v actionBar = (v) q();
+    v actionBar = q();
     if (operationType == 0) {
       actionBar.g.k(R.drawable.debit_drawable);
       actionBar.g.setTitle("Debit - " + customer.name);
@@ -137,7 +137,7 @@ public class NewOperationActivity extends CustomerActivity {
     // The operation's date is now, in epoch milliseconds, until the user picks a date.
     date = System.currentTimeMillis();
 
-    final Button dateButton = (Button) findViewById(R.id.date);
+    final Button dateButton = findViewById(R.id.date);
     dateButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -198,7 +198,7 @@ public class NewOperationActivity extends CustomerActivity {
             PackageManager pm = activity.getPackageManager();
             List<PackageInfo> packs = pm.getInstalledPackages(0);
             for (PackageInfo pi : packs) {
-              String name = pi.packageName.toString();
+              String name = pi.packageName;
               // Fallback: any installed package whose lower-cased package name contains "calcul".
               // Only the first match is launched, in the order getInstalledPackages returns.
               if (name.toLowerCase().contains("calcul")) {

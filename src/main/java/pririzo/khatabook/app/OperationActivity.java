@@ -59,7 +59,7 @@ public class OperationActivity extends CustomerActivity {
     // at op.type.
     operation = (Operation) getIntent().getSerializableExtra("operation");
     setTitle(customer.name);
-    ImageView imageView = (ImageView) findViewById(R.id.image);
+    ImageView imageView = findViewById(R.id.image);
     Operation op = operation;
 
     // This is a fixed 500x500 canvas with text at fixed baselines 30, 70, 100, 130 and 160. Long
@@ -129,7 +129,7 @@ public class OperationActivity extends CustomerActivity {
     shareBitmap = bmp;
     imageView.setImageBitmap(shareBitmap);
 
-    Button shareInWhatsapp = (Button) findViewById(R.id.share_in_whatsapp);
+    Button shareInWhatsapp = findViewById(R.id.share_in_whatsapp);
     shareInWhatsapp.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -156,7 +156,7 @@ public class OperationActivity extends CustomerActivity {
         }
       }
     });
-    Button shareInOther = (Button) findViewById(R.id.share);
+    Button shareInOther = findViewById(R.id.share);
     shareInOther.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

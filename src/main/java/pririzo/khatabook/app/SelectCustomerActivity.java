@@ -47,7 +47,7 @@ public class SelectCustomerActivity extends CustomerActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_select_customer);
 
-    Button newContactButton = (Button) findViewById(R.id.new_contact);
+    Button newContactButton = findViewById(R.id.new_contact);
     newContactButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -58,7 +58,7 @@ public class SelectCustomerActivity extends CustomerActivity {
     });
 
 
-    RecyclerView checkedOut = (RecyclerView) findViewById(R.id.recyclerView);
+    RecyclerView checkedOut = findViewById(R.id.recyclerView);
     // A grid with one span acts as a single-column list.
     checkedOut.setLayoutManager(new GridLayoutManager(this, 1));
     checkedOut.setHasFixedSize(true);
