@@ -9,10 +9,12 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -69,7 +71,7 @@ public class CustomerActivity extends BillingActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setHasFixedSize(true);
-        l dividerItemDecoration = new l(recyclerView.getContext(), 1);
+        l dividerItemDecoration = new l(recyclerView.getContext(), LinearLayout.VERTICAL);
         recyclerView.g(dividerItemDecoration);
         // A tapped row opens OperationActivity with both the operation and its customer, so that
         // screen needs no lookup of its own.
@@ -165,12 +167,12 @@ public class CustomerActivity extends BillingActivity {
             if(reviewInfo == null) {
                 h playCore = manager.a;
                 f_2 logger = h.a;
-                logger.b(4, "requestInAppReview (%s)", new Object[]{playCore.c});
+                logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{playCore.c});
                 b.b.a.d.a.h.r task;
                 // With no Play Store connection the task is failed at once, so the listener still
                 // gets a result instead of waiting.
                 if (playCore.b_4 == null) {
-                    logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+                    logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
                     e_2 error = new e_2();
                     task = new b.b.a.d.a.h.r<>();
                     task.d(error);

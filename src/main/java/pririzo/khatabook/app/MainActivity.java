@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SearchView;
@@ -64,7 +65,7 @@ public class MainActivity extends BillingActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setHasFixedSize(true);
-        l dividerItemDecoration = new l(recyclerView.getContext(), 1);
+        l dividerItemDecoration = new l(recyclerView.getContext(), LinearLayout.VERTICAL);
         recyclerView.g(dividerItemDecoration);
         // A tapped customer opens CustomerActivity with that customer as the "customer" extra.
         adapter = new CustomerBalanceAdapter(this, new ItemClickListener() {

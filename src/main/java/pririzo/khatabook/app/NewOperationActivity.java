@@ -3,6 +3,7 @@ package pririzo.khatabook.app;
 import a.b.c.v;
 
 import android.Manifest;
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -132,8 +133,8 @@ public class NewOperationActivity extends CustomerActivity {
       actionBar.g.k(R.drawable.credit_drawable);
       actionBar.g.setTitle("Credit - " + customer.name);
     }
-    actionBar.e(1, 1);
-    actionBar.e(2, 2);
+    actionBar.e(ActionBar.DISPLAY_USE_LOGO, ActionBar.DISPLAY_USE_LOGO);
+    actionBar.e(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
     // The operation's date is now, in epoch milliseconds, until the user picks a date.
     date = System.currentTimeMillis();
 

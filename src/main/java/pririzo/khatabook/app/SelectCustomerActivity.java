@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -62,7 +63,7 @@ public class SelectCustomerActivity extends CustomerActivity {
     // A grid with one span acts as a single-column list.
     checkedOut.setLayoutManager(new GridLayoutManager(this, 1));
     checkedOut.setHasFixedSize(true);
-    l divider = new l(checkedOut.getContext(), 1);
+    l divider = new l(checkedOut.getContext(), LinearLayout.VERTICAL);
     checkedOut.g(divider);
     customerAdapter = new CustomerAdapter(this, new ItemClickListener() {
       @Override
