@@ -8,8 +8,6 @@ import a.t.a.f.f_2;
 
 import android.database.Cursor;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public final class CustomerDaoImpl implements CustomerDao {
     public final g_2 database;
     public final c_2 insertionAdapter;
@@ -25,8 +23,7 @@ public final class CustomerDaoImpl implements CustomerDao {
                 // Parameter indexes are 1-based and follow the column order of the INSERT below;
                 // nullable strings are bound as NULL explicitly.
                 Customer customer = (Customer) entity;
-                long id = customer.id;
-                statement.j.bindLong(1, id);
+                statement.j.bindLong(1, customer.id);
                 String name = customer.name;
                 if (name == null) {
                     statement.j.bindNull(2);
@@ -39,10 +36,8 @@ public final class CustomerDaoImpl implements CustomerDao {
                 } else {
                     statement.j.bindString(3, phone);
                 }
-                double net = customer.net;
-                statement.j.bindDouble(4, net);
-                long date = customer.date;
-                statement.j.bindLong(5, date);
+                statement.j.bindDouble(4, customer.net);
+                statement.j.bindLong(5, customer.date);
                 String photoUri = customer.photoUri;
                 if (photoUri == null) {
                     statement.j.bindNull(6);
@@ -58,8 +53,6 @@ public final class CustomerDaoImpl implements CustomerDao {
                 return "INSERT OR ABORT INTO `Customer`(`id`,`name`,`phone`,`net`,`date`,`photoUri`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         updateNetStatement = new k(database) {
             @Override
             public String b() {
@@ -84,7 +77,6 @@ public final class CustomerDaoImpl implements CustomerDao {
         } else {
             query.N(1, phone);
         }
-        g_2 database = this.database;
         Customer customer = null;
         Cursor cursor = database.k(query, null);
         try {

@@ -10,7 +10,6 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class OperationDaoImpl implements OperationDao {
     public final g_2 database;
@@ -26,22 +25,17 @@ public final class OperationDaoImpl implements OperationDao {
                 // Indexes 1 to 7 follow the column order of the INSERT; type is widened to long
                 // for binding and read back with getInt.
                 Operation operation = (Operation) entity;
-                long id = operation.id;
-                statement.j.bindLong(1, id);
-                long customerId = operation.customerId;
-                statement.j.bindLong(2, customerId);
-                long type = operation.type;
-                statement.j.bindLong(3, type);
-                double amount = operation.amount;
-                statement.j.bindDouble(4, amount);
+                statement.j.bindLong(1, operation.id);
+                statement.j.bindLong(2, operation.customerId);
+                statement.j.bindLong(3, operation.type);
+                statement.j.bindDouble(4, operation.amount);
                 String comment = operation.comment;
                 if (comment == null) {
                     statement.j.bindNull(5);
                 } else {
                     statement.j.bindString(5, comment);
                 }
-                long date = operation.date;
-                statement.j.bindLong(6, date);
+                statement.j.bindLong(6, operation.date);
                 String imagePath = operation.imagePath;
                 if (imagePath == null) {
                     statement.j.bindNull(7);
@@ -63,7 +57,6 @@ public final class OperationDaoImpl implements OperationDao {
                 return "DELETE FROM `Operation` WHERE `id` = ?";
             }
         };
-        new AtomicBoolean(false);
     }
 
     public List<Operation> findByCustomerId(long customerId) {

@@ -2,11 +2,7 @@ package app.billing.report;
 
 import android.graphics.Bitmap;
 
-import java.security.SecureRandom;
-
 public class BitmapUtils {
-    private static final SecureRandom RANDOM = new SecureRandom();
-
     /**
      * Scales to fit inside width×height while keeping the aspect ratio. Example: 100×50 into 44×44
      * gives ratio 2, so the result is 44×22. Non-positive bounds return a mutable copy at the

@@ -1,7 +1,6 @@
 package app.billing.report;
 
 import java.text.DateFormat;
-import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -10,10 +9,6 @@ import java.util.Locale;
  * Shared formatters fixed to the default locale when the class loads.
  */
 public class Formats {
-    static {
-        new DecimalFormat("#.#");
-    }
-
     /**
      * NumberFormat and DateFormat are not synchronized, so these shared instances need
      * single-thread use.
@@ -24,7 +19,7 @@ public class Formats {
 
     public static String formatMoney(double amount) {
         //Use the local currency format
-        return "" + currencyFormat.format(amount);
+        return currencyFormat.format(amount);
     }
 
     public static String formatDate(long millis) {

@@ -81,7 +81,7 @@ public class StatementImageExporter extends ReportExporter {
         imagesPath.mkdirs();
         // Named after the phone, or after the current millis when there is none;
         // exporting the same phone again overwrites the earlier file.
-        String fileName = TextUtils.isEmpty(customer.phone) ? System.currentTimeMillis() + "." + "jpeg" : customer.phone + "." + "jpeg";
+        String fileName = TextUtils.isEmpty(customer.phone) ? System.currentTimeMillis() + ".jpeg" : customer.phone + ".jpeg";
         File file = new File(imagesPath, fileName);
         // Delete and recreate so the file starts empty before writing.
         file.delete();
