@@ -18,7 +18,6 @@ import app.billing.report.ReportCallback;
 import app.billing.report.StatementImageExporter;
 import app.db.Customer;
 import app.db.Operation;
-import app.db.OperationDao;
 import app.db.OperationDaoImpl;
 import app.report.ReportImageUpdater;
 import app.report.ReportLoadingHider;
@@ -46,9 +45,8 @@ public class ReportActivity extends CustomerActivity {
         reportImage = findViewById(R.id.image);
 
         Customer customer = getCustomer();
-        OperationDao operationDao = App.instance.database.operationDao();
         // Loaded once; changing the dates only refilters this list and does not query again.
-        List<Operation> operations = ((OperationDaoImpl) operationDao).findByCustomerId(customer.id);
+        List<Operation> operations = ((OperationDaoImpl) App.instance.database.operationDao()).findByCustomerId(customer.id);
 
         Button startButton = findViewById(R.id.start_date);
         startDate = Calendar.getInstance();
@@ -63,8 +61,7 @@ public class ReportActivity extends CustomerActivity {
         startDate.set(Calendar.SECOND, 0);
         startDate.set(Calendar.MILLISECOND, 0);
         startButton.setText(Formats.formatDate(startDate.getTimeInMillis()));
-        StartDateClickListener startDateClickListener = new StartDateClickListener(this, startButton, customer, operations);
-        startButton.setOnClickListener(startDateClickListener);
+        startButton.setOnClickListener(new StartDateClickListener(this, startButton, customer, operations));
 
         Button endButton = findViewById(R.id.end_date);
         endDate = Calendar.getInstance();
@@ -74,8 +71,7 @@ public class ReportActivity extends CustomerActivity {
         endDate.set(Calendar.HOUR_OF_DAY, 23);
         endDate.set(Calendar.MINUTE, 59);
         endButton.setText(Formats.formatDate(endDate.getTimeInMillis()));
-        EndDateClickListener endDateClickListener = new EndDateClickListener(this, endButton, customer, operations);
-        endButton.setOnClickListener(endDateClickListener);
+        endButton.setOnClickListener(new EndDateClickListener(this, endButton, customer, operations));
 
         generateReport(customer, startDate.getTimeInMillis(), endDate.getTimeInMillis(), operations);
 
@@ -142,10 +138,8 @@ public class ReportActivity extends CustomerActivity {
             }
         }
 
-        StatementImageExporter statementImageExporter = new StatementImageExporter();
-        ReportCallback reportCallback = new ReportPhotoHolder(this);
         // the report image is built off the main thread
-        new Thread(new ExportTask(statementImageExporter, this, customer, filtered, reportCallback)).start();
+        new Thread(new ExportTask(new StatementImageExporter(), this, customer, filtered, new ReportPhotoHolder(this))).start();
     }
 
     /**

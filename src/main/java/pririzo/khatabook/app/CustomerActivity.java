@@ -221,7 +221,6 @@ public class CustomerActivity extends BillingActivity {
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
             mFirebaseAnalytics.a("customer_message_pressed", null);
             String phone = customer.phone;
-            getPackageManager();
             final Intent smsIntent = new Intent(Intent.ACTION_VIEW);
 
             // try WhatsApp first, fall back to SMS

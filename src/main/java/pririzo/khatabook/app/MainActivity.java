@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,9 +161,8 @@ public class MainActivity extends BillingActivity {
 
             @Override
             public boolean a(String s) {
-                CustomerBalanceAdapter customerAdapter = adapter;
                 if (TextUtils.isEmpty(s)) {
-                    customerAdapter.balanceCustomers = customerAdapter.customers;
+                    adapter.balanceCustomers = adapter.customers;
                 } else {
                     // match by name or phone
                     String query = s.toLowerCase().trim();
@@ -172,7 +170,7 @@ public class MainActivity extends BillingActivity {
                     // trimmed query, so " Ram " finds "Ramesh" and a null phone matches by name
                     // only.
                     ArrayList<Customer> list = new ArrayList<>();
-                    for (Customer customer : customerAdapter.customers) {
+                    for (Customer customer : adapter.customers) {
                         if (!customer.name.toLowerCase().contains(query)) {
                             String phone = customer.phone;
                             if (phone == null || !phone.contains(query)) {
@@ -181,9 +179,9 @@ public class MainActivity extends BillingActivity {
                         }
                         list.add(customer);
                     }
-                    customerAdapter.balanceCustomers = list;
+                    adapter.balanceCustomers = list;
                 }
-                customerAdapter.a_5.b();
+                adapter.a_5.b();
                 return false;
             }
 
@@ -201,8 +199,7 @@ public class MainActivity extends BillingActivity {
     public void onResume() {
         super.onResume();
 
-        CustomerBalanceAdapter customerAdapter = adapter;
-        if (customerAdapter != null) {
+        if (adapter != null) {
             CustomerDaoImpl customerDao = (CustomerDaoImpl) App.instance.database.customerDao();
             // Newest customers first; columns are read by name, so renaming one makes
             // getColumnIndexOrThrow throw.
@@ -234,8 +231,8 @@ public class MainActivity extends BillingActivity {
             }
             // Both lists are replaced together, which clears any search filter on returning to
             // this screen.
-            customerAdapter.customers = list;
-            customerAdapter.balanceCustomers = list;
+            adapter.customers = list;
+            adapter.balanceCustomers = list;
             adapter.a_5.b();
         }
     }
@@ -252,24 +249,15 @@ public class MainActivity extends BillingActivity {
             // No dialog is shown while the activity is finishing, since it would have no live
             // window to attach to.
             if (!isFinishing()) {
-                a.b.c.g_2.a_2 b = new a.b.c.g_2.a_2(this);
-                String message = getString(R.string.share_message);
-                AlertController.b_2 params = b.a_5;
-                params.e = message;
-                params.c = R.drawable.whatsapp_green;
-                params.l = false;
-                params.l = false;
-                String cancelText = getString(android.R.string.cancel);
-                ReviewDialogClickListener cancelListener = new ReviewDialogClickListener(this);
-                AlertController.b_2 negativeParams = b.a_5;
-                negativeParams.j = cancelText;
-                negativeParams.k = cancelListener;
-                String shareText = getString(R.string.share_button);
-                ShareClickListener shareListener = new ShareClickListener(this);
-                AlertController.b_2 positiveParams = b.a_5;
-                positiveParams.h = shareText;
-                positiveParams.i = shareListener;
-                b.a().show();
+                a.b.c.g_2.a_2 builder = new a.b.c.g_2.a_2(this);
+                builder.a_5.e = getString(R.string.share_message);
+                builder.a_5.c = R.drawable.whatsapp_green;
+                builder.a_5.l = false;
+                builder.a_5.j = getString(android.R.string.cancel);
+                builder.a_5.k = new ReviewDialogClickListener(this);
+                builder.a_5.h = getString(R.string.share_button);
+                builder.a_5.i = new ShareClickListener(this);
+                builder.a().show();
             }
         }
 

@@ -1,8 +1,6 @@
 package pririzo.khatabook.app;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -20,7 +18,6 @@ import app.db.Customer;
 import app.db.CustomerDaoImpl;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import pririzo.khatabook.R;
 
@@ -96,12 +93,9 @@ public class NewCustomerActivity extends BaseActivity {
                             customer1.id = ((CustomerDaoImpl) App.instance.database.customerDao()).insert(customer1);
                         }
 
-                        Activity activity = NewCustomerActivity.this;
-                        int value = NewCustomerActivity.defaultValue;
-                        Objects.requireNonNull(activity);
-                        Intent intent = new Intent(activity, CustomerActivity.class);
+                        Intent intent = new Intent(NewCustomerActivity.this, CustomerActivity.class);
                         intent.putExtra("customer", customer1);
-                        activity.startActivity(intent);
+                        startActivity(intent);
                         // Closing the form means back from CustomerActivity does not return here.
                         finish();
                     }
@@ -115,44 +109,33 @@ public class NewCustomerActivity extends BaseActivity {
                         if (customer1 == null) {
                             customer1 = Customer.create(name, phone, customer.photoUri);
                             customer1.id = ((CustomerDaoImpl) App.instance.database.customerDao()).insert(customer1);
-                            Uri addCallerUri = ContactsContract.Data.CONTENT_URI;
-                            Activity activity = NewCustomerActivity.this;
-                            Objects.requireNonNull(activity);
+                            Uri dataUri = ContactsContract.Data.CONTENT_URI;
                             ContentValues cv = new ContentValues();
                             // An empty raw contact is inserted only to get an id; the name and
                             // phone rows below link to it through RAW_CONTACT_ID.
-                            Uri rawContactUri = activity.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, cv);
+                            Uri rawContactUri = getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, cv);
                             long rawContactId = ContentUris.parseId(rawContactUri);
 
-                            Activity activity1 = NewCustomerActivity.this;
-                            Objects.requireNonNull(activity1);
                             cv = new ContentValues();
                             cv.put(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, rawContactId);
                             cv.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
                             cv.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, name);
-                            ContentResolver cr = activity1.getContentResolver();
-                            cr.insert(addCallerUri, cv);
+                            getContentResolver().insert(dataUri, cv);
 
-                            Activity activity2 = NewCustomerActivity.this;
-                            Objects.requireNonNull(activity2);
                             cv = new ContentValues();
                             cv.put(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactId);
                             cv.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
                             cv.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phone);
                             // The number is saved as a mobile number.
                             cv.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-                            ContentResolver cr2 = activity2.getContentResolver();
-                            cr2.insert(addCallerUri, cv);
+                            getContentResolver().insert(dataUri, cv);
                         }
 
                         // Same hand-off as the no-permission path: open the customer and close the
                         // form.
-                        Activity activity = NewCustomerActivity.this;
-                        int value = NewCustomerActivity.defaultValue;
-                        Objects.requireNonNull(activity);
-                        Intent intent = new Intent(activity, CustomerActivity.class);
+                        Intent intent = new Intent(NewCustomerActivity.this, CustomerActivity.class);
                         intent.putExtra("customer", customer1);
-                        activity.startActivity(intent);
+                        startActivity(intent);
                         finish();
 
                     }

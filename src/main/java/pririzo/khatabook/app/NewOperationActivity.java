@@ -150,8 +150,7 @@ public class NewOperationActivity extends CustomerActivity {
             // Only the date fields change, so the current time of day is kept. Picking a day at
             // 14:05 stores 14:05 on that day. The month is zero-based, as DatePicker delivers it.
             mcurrentDate.set(year, month, dayOfMonth);
-            long selectedTimestamp = mcurrentDate.getTime().getTime();
-            date = selectedTimestamp;
+            date = mcurrentDate.getTime().getTime();
             dateButton.setText(DateFormat.getDateInstance().format(date));
           }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();

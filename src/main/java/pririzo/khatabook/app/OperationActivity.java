@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.FileProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -31,7 +30,6 @@ import app.billing.report.Formats;
 import app.billing.report.ReportExporter;
 import app.db.Customer;
 import app.db.Operation;
-import app.db.OperationDao;
 import app.db.OperationDaoImpl;
 
 import java.io.File;
@@ -226,19 +224,17 @@ public class OperationActivity extends CustomerActivity {
       builder.a_5.g = getString(R.string.delete_dialog_message);
       builder.a_5.c = R.drawable.ic_delete_white_24dp;
       builder.a_5.l = false;
-      DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+      DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int i) {
-          OperationDao operationDao = App.instance.database.operationDao();
-          Operation op = operation;
-          OperationDaoImpl dao = (OperationDaoImpl) operationDao;
+          OperationDaoImpl dao = (OperationDaoImpl) App.instance.database.operationDao();
           dao.database.c();
           try {
             k deleteStatement = dao.deletionAdapter;
             a.t.a.f.f_2 statement = deleteStatement.a();
             try {
-              // The row is deleted by op.id alone.
-              statement.j.bindLong(1, op.id);
+              // The row is deleted by operation.id alone.
+              statement.j.bindLong(1, operation.id);
               statement.r();
             } catch (Throwable e) {
               deleteStatement.c(statement);
@@ -259,19 +255,16 @@ public class OperationActivity extends CustomerActivity {
         }
       };
       builder.a_5.h = "Delete";
-      builder.a_5.i = onClickListener;
-      String text = getString(android.R.string.cancel);
-      DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+      builder.a_5.i = deleteListener;
+      DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int i) {
           dialog.cancel();
         }
       };
-      AlertController.b_2 dialogParams = builder.a_5;
-      dialogParams.j = text;
-      dialogParams.k = onClickListener2;
-      g_2 alertDialog = builder.a();
-      alertDialog.show();
+      builder.a_5.j = getString(android.R.string.cancel);
+      builder.a_5.k = cancelListener;
+      builder.a().show();
       return true;
     }
     

@@ -91,11 +91,10 @@ public class SelectCustomerActivity extends CustomerActivity {
       }
       @Override
       public boolean a(String query) {
-        CustomerAdapter adapter = customerAdapter;
         // Queries are ignored until the adapter's customer list has been set.
-        if (adapter.customers != null) {
+        if (customerAdapter.customers != null) {
           if (TextUtils.isEmpty(query)) {
-            adapter.limitedCustomers = adapter.customers;
+            customerAdapter.limitedCustomers = customerAdapter.customers;
           } else {
             // The query is lower-cased and trimmed. Names are lower-cased before matching, so
             // "SAM" finds "Sam". Phones are matched as stored, so "98" finds any phone containing
@@ -103,7 +102,7 @@ public class SelectCustomerActivity extends CustomerActivity {
             String lowerQuery = query.toLowerCase().trim();
             ArrayList<Customer> matches = new ArrayList<>();
             // match by name, ignoring case, or by phone
-            for (Customer customer : adapter.customers) {
+            for (Customer customer : customerAdapter.customers) {
               String name = customer.name;
               if (name == null || !name.toLowerCase().contains(lowerQuery)) {
                 String phone = customer.phone;
@@ -113,9 +112,9 @@ public class SelectCustomerActivity extends CustomerActivity {
               }
               matches.add(customer);
             }
-            adapter.limitedCustomers = matches;
+            customerAdapter.limitedCustomers = matches;
           }
-          adapter.a_5.b();
+          customerAdapter.a_5.b();
         }
         return false;
       }
