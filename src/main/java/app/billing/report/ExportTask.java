@@ -10,15 +10,15 @@ import app.db.Customer;
 public class ExportTask implements Runnable {
     public final ReportExporter exporter;
     public final Context context;
-    public final Customer report;
-    public final List items;
+    public final Customer customer;
+    public final List operations;
     public final ReportCallback callback;
 
-    public ExportTask(ReportExporter exporter, Context context, Customer report, List items, ReportCallback callback) {
+    public ExportTask(ReportExporter exporter, Context context, Customer customer, List operations, ReportCallback callback) {
         this.exporter = exporter;
         this.context = context;
-        this.report = report;
-        this.items = items;
+        this.customer = customer;
+        this.operations = operations;
         this.callback = callback;
     }
 
@@ -27,7 +27,7 @@ public class ExportTask implements Runnable {
         // Any exception from writeReport goes to onError without details. With a null callback,
         // both outcomes are dropped.
         try {
-            Uri uri = exporter.writeReport(context, report, items);
+            Uri uri = exporter.writeReport(context, customer, operations);
             if (callback != null) {
                 callback.onSuccess(uri);
             }

@@ -63,5 +63,5 @@ public abstract class ReportExporter {
         paint.setColor(Color.GRAY);
         canvas.drawText(Helpers.appName(context), newLeft, top + 28, paint);
     }
-    public abstract Uri writeReport(Context context, Customer report, List<Operation> items) throws IOException;
+    public abstract Uri writeReport(Context context, Customer customer, List<Operation> operations) throws IOException;
 }

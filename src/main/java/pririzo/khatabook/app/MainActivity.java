@@ -107,14 +107,14 @@ public class MainActivity extends BillingActivity {
             constraintsBuilder.a_5 = false;
             a.x.c_2 constraints = new a.x.c_2(constraintsBuilder);
             workRequestBuilder.b.k = constraints;
-            n worker = (n) workRequestBuilder.a();
+            n workRequest = (n) workRequestBuilder.a();
             a.x.v.l workManager = a.x.v.l.a();
             if (workManager == null) {
                 throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
             }
             // Enqueued under the unique name "tuik", the same string as the tag, so every onCreate
             // targets one named work entry.
-            new g_2(workManager, "tuik", 2, Collections.singletonList(worker), null).a();
+            new g_2(workManager, "tuik", 2, Collections.singletonList(workRequest), null).a();
         } catch (Exception e) {
             // Any scheduling failure, including the uninitialized WorkManager case above, is only
             // printed so the list screen still opens.

@@ -146,11 +146,11 @@ public class NewOperationActivity extends CustomerActivity {
         new DatePickerDialog(NewOperationActivity.this, new DatePickerDialog.OnDateSetListener() {
           @Override
           public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-            Calendar mcurrentDate = Calendar.getInstance();
+            Calendar pickedDate = Calendar.getInstance();
             // Only the date fields change, so the current time of day is kept. Picking a day at
             // 14:05 stores 14:05 on that day. The month is zero-based, as DatePicker delivers it.
-            mcurrentDate.set(year, month, dayOfMonth);
-            date = mcurrentDate.getTime().getTime();
+            pickedDate.set(year, month, dayOfMonth);
+            date = pickedDate.getTime().getTime();
             dateButton.setText(DateFormat.getDateInstance().format(date));
           }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();

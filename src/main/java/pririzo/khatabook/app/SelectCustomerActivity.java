@@ -53,25 +53,25 @@ public class SelectCustomerActivity extends CustomerActivity {
       @Override
       public void onClick(View view) {
         // A fresh Customer is passed so the next screen starts empty.
-        Customer cstmr = new Customer();
-        start_activities(cstmr);
+        Customer customer = new Customer();
+        startNewCustomer(customer);
       }
     });
 
 
-    RecyclerView checkedOut = findViewById(R.id.recyclerView);
+    RecyclerView recyclerView = findViewById(R.id.recyclerView);
     // A grid with one span acts as a single-column list.
-    checkedOut.setLayoutManager(new GridLayoutManager(this, 1));
-    checkedOut.setHasFixedSize(true);
-    l divider = new l(checkedOut.getContext(), LinearLayout.VERTICAL);
-    checkedOut.g(divider);
+    recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+    recyclerView.setHasFixedSize(true);
+    l divider = new l(recyclerView.getContext(), LinearLayout.VERTICAL);
+    recyclerView.g(divider);
     customerAdapter = new CustomerAdapter(this, new ItemClickListener() {
       @Override
       public void onItemClick(Object entity) {
-        start_activities((Customer) entity);
+        startNewCustomer((Customer) entity);
       }
     });
-    checkedOut.setAdapter(customerAdapter);
+    recyclerView.setAdapter(customerAdapter);
   }
 
   @Override
@@ -123,7 +123,7 @@ public class SelectCustomerActivity extends CustomerActivity {
     return true;
   }
 
-  private void start_activities(Customer customer) {
+  private void startNewCustomer(Customer customer) {
     Intent intent = new Intent(this, NewCustomerActivity.class);
     intent.putExtra("customer", customer);
     startActivity(intent);
