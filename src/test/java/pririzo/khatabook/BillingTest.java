@@ -41,7 +41,7 @@ import pririzo.khatabook.app.CustomerActivity;
 import pririzo.khatabook.app.MainActivity;
 import pririzo.khatabook.app.NewOperationActivity;
 
-/** Jobs 11 and 12: subscription and billing, the review prompt. */
+/** Subscription and billing, and the review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private Application app;

@@ -48,7 +48,7 @@ import pririzo.khatabook.app.NewCustomerActivity;
 import pririzo.khatabook.app.SelectCustomerActivity;
 import pririzo.khatabook.app.notif.NotificationWorker;
 
-/** Jobs 2, 3, 4, 9 and 10: search, pick a contact, new customer, share the app, the reminder. */
+/** Search, picking a contact, a new customer, sharing the app, and the reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
     private Application app;

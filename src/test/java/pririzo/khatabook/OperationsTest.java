@@ -55,7 +55,7 @@ import pririzo.khatabook.app.MainActivity;
 import pririzo.khatabook.app.NewOperationActivity;
 import pririzo.khatabook.app.OperationActivity;
 
-/** Jobs 5 to 8: the customer screen, adding a debit or credit, one operation, the report. */
+/** The customer screen, adding a debit or credit, one operation, and the report. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationsTest {
     private static final long DAY = 24 * 3600 * 1000L;
